@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeBannerAd;
-import com.particle.lyrical.video.status.maker.app.common.BaseActivity;
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.BaseActivity;
 import com.particle.lyrical.video.status.maker.app.fragment.NewFragment;
 import com.particle.lyrical.video.status.maker.app.listener.MainInterstitialListener;
 import com.particle.lyrical.video.status.maker.app.listener.MainNativeBannerListener;

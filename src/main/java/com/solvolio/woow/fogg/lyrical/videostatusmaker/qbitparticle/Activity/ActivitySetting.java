@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeBannerAd;
-import com.particle.lyrical.video.status.maker.app.common.BaseActivity;
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.BaseActivity;
 import com.particle.lyrical.video.status.maker.app.listener.SettingBackClickListener;
 import com.particle.lyrical.video.status.maker.app.listener.SettingMyCreationsClickListener;
 import com.particle.lyrical.video.status.maker.app.listener.SettingNativeBannerListener;

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.particle.lyrical.video.status.maker.app.common.BaseActivity;
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.BaseActivity;
 import com.particle.lyrical.video.status.maker.app.common.VideoUtils;
 import com.particle.lyrical.video.status.maker.app.listener.SharingNativeBannerListener;
 import com.particle.lyrical.video.status.maker.app.listener.SharingPlayerListener;

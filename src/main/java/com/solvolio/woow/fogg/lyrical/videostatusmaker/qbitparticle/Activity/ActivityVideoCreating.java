@@ -172,7 +172,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         this.exportButton = findViewById(R.id.tvExport);
         this.exportButton.setColors(this.gradientColors);
 
-        selectedImagePaths = o.a.d.a(getIntent().getParcelableExtra(AppUtils.IMAGE_LIST));
+        selectedImagePaths = o.a.d.a(getIntent().getParcelableExtra(AppUtils.EXTRA_IMAGE_PATHS));
 
         backIconView.setOnClickListener(new BackClickListener(this));
 
@@ -374,8 +374,8 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
             new e(ffprobeCmd, null, ffprobeWrapper.a_5, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.f(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.scrollToPosition(0);
         imageSelectionList.setLayoutManager(layoutManager);
 
         ImageSelectionAdapter imageAdapter2 = new ImageSelectionAdapter(this, this);
@@ -418,8 +418,8 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
             itemTouchHelper2.a_8 = recyclerView;
             if (recyclerView != null) {
                 Resources resources = recyclerView.getResources();
-                itemTouchHelper2.c_7 = resources.getDimension(h.q.b.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper2.d_5 = resources.getDimension(h.q.b.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper2.c_7 = resources.getDimension(app.res.dimen.DimenRes.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper2.d_5 = resources.getDimension(app.res.dimen.DimenRes.item_touch_helper_swipe_escape_max_velocity);
                 // Touch slop and escape velocities come from this list's own context and
                 // resources, so they are scaled for the device's display.
                 itemTouchHelper2.d_3 = ViewConfiguration.get(itemTouchHelper2.a_8.getContext()).getScaledTouchSlop();
@@ -878,7 +878,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         isExporting = false;
 
         Intent intent = new Intent(ActivityVideoCreating.this, ActivitySharingVideoPlayer.class);
-        intent.putExtra(AppUtils.VIDEO_PATH, videoPath);
+        intent.putExtra(com.particle.lyrical.video.status.maker.app.common.VideoUtils.EXTRA_VIDEO_PATH, videoPath);
         startActivity(intent);
     }
 

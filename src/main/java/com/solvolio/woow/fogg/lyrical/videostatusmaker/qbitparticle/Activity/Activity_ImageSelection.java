@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Adapter.FolderListAdapter;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Adapter.ImageListAdapter;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Adapter.SelectedImageAdapter;
-import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Helper.AppUtils;
-import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Helper.BaseActivity;
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUtils;
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.BaseActivity;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Helper.ImageFileLoader;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Helper.ImageSelectionCallback;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Listener.ImageSelectionDoneListener;
@@ -263,7 +263,7 @@ public RecyclerView selectedListView;
 
 
         LinearLayoutManager selectedListLayoutManager = new LinearLayoutManager(this, 1, false);
-        selectedListLayoutManager.f(0);
+        selectedListLayoutManager.scrollToPosition(0);
         this.selectedListView.setLayoutManager(selectedListLayoutManager);
         this.selectedImageAdapter = new  SelectedImageAdapter  (this, this);
         this.selectedListView.setAdapter(this.selectedImageAdapter);
@@ -293,15 +293,15 @@ public RecyclerView selectedListView;
     public boolean cropPending = false;
     /**
      * Chooses where the next cropped image is saved, then starts the crop. A replace request uses
-     * App.replacePath once and clears the flag. Otherwise the name comes from the current count,
+     * App.selectedImagePath once and clears the flag. Otherwise the name comes from the current count,
      * so with two images selected the target is <app dir><template>/img_2.jpg.
      */
     public void handlePickedImage( Uri uri) {
 
         StringBuilder imgName = new StringBuilder();
-        if (App.isReplacing) {
-            App.isReplacing = false;
-            imgName.append(App.replacePath);
+        if (App.imageChangeRequested) {
+            App.imageChangeRequested = false;
+            imgName.append(App.selectedImagePath);
         } else {
             this.nextImageIndex = selectedPaths.size();
             String finalImageName = "img_" + this.nextImageIndex + ".jpg";

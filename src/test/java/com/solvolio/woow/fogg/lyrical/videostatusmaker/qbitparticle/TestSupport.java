@@ -1,0 +1,83 @@
+package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import media.provider.MediaStoreProvider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device the start and the tests run on: storage, the media provider and template folders. */
+public final class TestSupport {
+
+    /**
+     * External storage and its public folders in one folder, as on a device, with the media
+     * provider stand-in registered. Returns the storage root.
+     */
+    public static File device() throws IOException {
+        File root = Files.createTempDirectory("sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        return root;
+    }
+
+    /** Writes a blank JPEG of the given size, creating its folder. */
+    public static File photo(File file, int width, int height) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * A template folder in the app folder with one JPEG per slot ({w, h} each, named a0.jpg, a1.jpg,
+     * ...) and a recipe whose ffmpeg arguments Debian's ffmpeg renders into a one-second-per-image
+     * video with the watermark laid over it.
+     */
+    public static File template(String name, int[]... slots) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        File folder = new File(AppUtils.getAppDirectory(context) + name);
+        StringBuilder images = new StringBuilder();
+        StringBuilder inputs = new StringBuilder();
+        for (int i = 0; i < slots.length; i++) {
+            photo(new File(folder, "a" + i + ".jpg"), slots[i][0], slots[i][1]);
+            images.append(i == 0 ? "" : ",").append("{\"name\":\"a").append(i).append(".jpg\",\"w\":").append(slots[i][0])
+                    .append(",\"h\":").append(slots[i][1]).append(",\"prefix\":[\"-loop\",\"1\",\"-t\",\"1\",\"-i\"],\"postfix\":[]}");
+            inputs.append("[").append(i).append(":v]scale=160:120,setsar=1[v").append(i).append("];");
+        }
+        StringBuilder concat = new StringBuilder(inputs);
+        for (int i = 0; i < slots.length; i++) concat.append("[v").append(i).append("]");
+        concat.append("concat=n=").append(slots.length).append(":v=1:a=0[c];[c][").append(slots.length).append(":v]{pythono}=4:4[out]");
+        String recipe = "{\"images\":[" + images + "],\"static_inputs\":[],\"e\":[\"-y\"],"
+                + "\"m\":[\"-{pythoncomplex}\",\"" + concat + "\"],\"r\":[\"-map\",\"[out]\"],\"i\":[],\"o\":[],"
+                + "\"n\":[\"-r\",\"10\"],\"g\":[\"-threads\",\"1\"],\"c\":[\"-pix_fmt\",\"yuv420p\"],\"d\":[],\"s\":[]}";
+        Files.write(new File(folder, "python.json").toPath(), recipe.getBytes(StandardCharsets.UTF_8));
+        return folder;
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post to it), for at most 60 s. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
