@@ -15,6 +15,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import media.provider.MediaStoreProvider;
 
@@ -23,12 +26,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** The device the start and the tests run on: storage, the media provider and template folders. */
 public final class TestSupport {
 
+    private static File root;
+
     /**
-     * External storage and its public folders in one folder, as on a device, with the media
-     * provider stand-in registered. Returns the storage root.
+     * External storage and its public folders in one folder, emptied, as on a device, with the
+     * media provider stand-in registered. The folder stays the same from test to test, as the
+     * FileProvider keeps the roots it saw first. Returns the storage root.
      */
     public static File device() throws IOException {
-        File root = Files.createTempDirectory("sdcard").toFile();
+        if (root == null) {
+            root = Files.createTempDirectory("sdcard").toFile();
+        }
+        try (Stream<Path> files = Files.walk(root.toPath())) {
+            files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(root.toPath())).forEach(p -> p.toFile().delete());
+        }
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
@@ -46,8 +57,8 @@ public final class TestSupport {
     }
 
     /**
-     * A template folder in the app folder with one JPEG per slot ({w, h} each, named a0.jpg, a1.jpg,
-     * ...) and a recipe whose ffmpeg arguments Debian's ffmpeg renders into a one-second-per-image
+     * A template folder in the app folder with a 10 x 10 JPEG per slot (sizes {w, h}, named img_0.jpg, img_1.jpg,
+     * ..., the names the picked photos are written over) and a recipe whose ffmpeg arguments Debian's ffmpeg renders into a one-second-per-image
      * video with the watermark laid over it.
      */
     public static File template(String name, int[]... slots) throws IOException {
@@ -56,8 +67,8 @@ public final class TestSupport {
         StringBuilder images = new StringBuilder();
         StringBuilder inputs = new StringBuilder();
         for (int i = 0; i < slots.length; i++) {
-            photo(new File(folder, "a" + i + ".jpg"), slots[i][0], slots[i][1]);
-            images.append(i == 0 ? "" : ",").append("{\"name\":\"a").append(i).append(".jpg\",\"w\":").append(slots[i][0])
+            photo(new File(folder, "img_" + i + ".jpg"), 10, 10);
+            images.append(i == 0 ? "" : ",").append("{\"name\":\"img_").append(i).append(".jpg\",\"w\":").append(slots[i][0])
                     .append(",\"h\":").append(slots[i][1]).append(",\"prefix\":[\"-loop\",\"1\",\"-t\",\"1\",\"-i\"],\"postfix\":[]}");
             inputs.append("[").append(i).append(":v]scale=160:120,setsar=1[v").append(i).append("];");
         }

@@ -1,5 +1,6 @@
 package com.particle.lyrical.video.status.maker.app.listener;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,15 +9,17 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
-import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Activity.ActivityMain;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.R;
 
-/** Main screen's native banner: a loaded banner is shown in native_banner_container. */
+/**
+ * Main screen's native banner: a loaded banner is shown in the screen's native_banner_container.
+ * The other screens' banner listeners do the same in their screen.
+ */
 public class MainNativeBannerListener implements NativeAdListener {
 
-    public final ActivityMain activity;
+    public final Activity activity;
 
-    public MainNativeBannerListener(ActivityMain activity) {
+    public MainNativeBannerListener(Activity activity) {
         this.activity = activity;
     }
 

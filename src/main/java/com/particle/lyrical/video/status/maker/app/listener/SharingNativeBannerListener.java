@@ -1,33 +1,11 @@
 package com.particle.lyrical.video.status.maker.app.listener;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.NativeBannerAd;
-import com.facebook.ads.NativeBannerAdView;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Activity.ActivitySharingVideoPlayer;
-import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.R;
 
-/** The sharing screen's banner: shows a loaded ad in native_banner_container; on error it stays hidden. */
-public class SharingNativeBannerListener implements NativeAdListener {
-    private final ActivitySharingVideoPlayer activity;
+/** The sharing screen's native banner: a loaded one is shown in native_banner_container. */
+public class SharingNativeBannerListener extends MainNativeBannerListener {
 
     public SharingNativeBannerListener(ActivitySharingVideoPlayer activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-        FrameLayout container = activity.findViewById(R.id.native_banner_container);
-        container.removeAllViews();
-        container.addView(NativeBannerAdView.render(activity, (NativeBannerAd) ad));
-        container.setVisibility(View.VISIBLE);
+        super(activity);
     }
 }

@@ -8,8 +8,6 @@ import l.a.a.f;
 
 /** Handles the video screen's "ffmpeg -version" check: logs the version. */
 public class FfmpegVersionHandler implements f {
-    private static final String TAG = "FfmpegVersionHandler";
-
     /** The screen is taken as the caller passes it; the version only goes to the log. */
     public FfmpegVersionHandler(ActivityVideoCreating activity) {
     }
@@ -24,7 +22,7 @@ public class FfmpegVersionHandler implements f {
 
     @Override
     public void onSuccess(String output) {
-        Log.d(TAG, output);
+        Log.d(getClass().getSimpleName(), output);
     }
 
     @Override
