@@ -35,12 +35,8 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         boolean video = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(uri);
         List<Map<String, Object>> rows = new ArrayList<>();
-        // Robolectric keeps the public folders (Movies, ...) apart from the storage root; a device does not.
         File root = Environment.getExternalStorageDirectory();
-        File publicRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getParentFile();
-        for (File dir : root.equals(publicRoot) ? new File[]{root} : new File[]{root, publicRoot}) {
-            collect(dir, new File(dir, "Android"), video, rows);
-        }
+        collect(root, new File(root, "Android"), video, rows);
         if (selection != null) {
             String column = selection.trim().split("\\s+")[0];
             Pattern like = likePattern(selectionArgs[0]);

@@ -31,7 +31,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Hold
     }
 
     /** A small copy of the photo at path, or null when it cannot be read. */
-    static Bitmap decodeThumbnail(String path) {
+    public static Bitmap decodeThumbnail(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

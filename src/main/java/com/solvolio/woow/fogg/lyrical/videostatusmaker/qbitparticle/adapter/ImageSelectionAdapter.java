@@ -2,8 +2,6 @@ package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Activity.ActivityVideoCreating;
+import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Adapter.ImageListAdapter;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.R;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.OnStartDragListener;
 
@@ -23,9 +22,6 @@ import java.util.ArrayList;
  * another place. The list is the screen's own, so a move reorders the screen's list too.
  */
 public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAdapter.ViewHolder> {
-    /** Thumbnails are decoded to about this many pixels on their longer side. */
-    private static final int THUMBNAIL_SIZE = 200;
-
     private final Context context;
     private final OnStartDragListener listener;
     private ArrayList<String> images = new ArrayList<>();
@@ -54,7 +50,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.thumbnail.setImageBitmap(decodeThumbnail(images.get(position)));
+        holder.thumbnail.setImageBitmap(ImageListAdapter.decodeThumbnail(images.get(position)));
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,19 +71,6 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
     @Override
     public int getItemCount() {
         return images.size();
-    }
-
-    private static Bitmap decodeThumbnail(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= THUMBNAIL_SIZE) {
-            sampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, options);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
