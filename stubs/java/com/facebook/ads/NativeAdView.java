@@ -10,6 +10,11 @@ import android.widget.TextView;
 public class NativeAdView {
 
     public static View render(Context context, NativeAd ad) {
+        return box(context);
+    }
+
+    /** The small box labelled "Ad" that stands for any rendered ad. */
+    static View box(Context context) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);

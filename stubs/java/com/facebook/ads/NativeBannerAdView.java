@@ -2,18 +2,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 /** Turns a loaded native banner ad into a view. */
 public class NativeBannerAdView {
 
     public static View render(Context context, NativeBannerAd ad) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(16, 16, 16, 16);
-        return view;
+        return NativeAdView.box(context);
     }
 }
