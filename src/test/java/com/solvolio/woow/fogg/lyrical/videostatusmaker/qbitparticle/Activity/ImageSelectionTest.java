@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectionTest {
     private File root, p1, p2, t;
+    private ActivityController<Activity_ImageSelection> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +53,8 @@ public class ImageSelectionTest {
     }
 
     private Activity_ImageSelection open(Intent intent) throws Exception {
-        Activity_ImageSelection a = Robolectric.buildActivity(Activity_ImageSelection.class, intent).setup().get();
+        controller = Robolectric.buildActivity(Activity_ImageSelection.class, intent);
+        Activity_ImageSelection a = controller.setup().get();
         TestSupport.idleUntil(() -> a.singleSelectMode || a.countTextView.length() > 0);
         return a;
     }
@@ -102,14 +105,18 @@ public class ImageSelectionTest {
         assertEquals(p2.getPath(), tap(a, 1).getStringExtra("filepathuri"));
     }
 
-    /** Job 2: a folder tap shows that folder's photos. */
+    /** Job 2: a folder tap shows that folder's photos; with more than five, switching back and leaving recycle their views. */
     @Test
     public void folderTapShowsItsPhotos() throws Exception {
+        for (int n = 0; n < 6; n++) TestSupport.photo(new File(root, "DCIM/Camera/q" + n + ".jpg"), 10, 10);
         Activity_ImageSelection a = open(new Intent());
         int i = ((TextView) item(a.folderListView, 1)).getText().toString().equals("Pictures") ? 1 : 2;
         item(a.folderListView, i).performClick();
         assertEquals(1, a.imageListView.getAdapter().getItemCount());
         assertEquals(p2.getPath(), tap(a, 0).getStringExtra("filepathuri"));
+        item(a.folderListView, 0).performClick();
+        assertEquals(8, a.imageListView.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
     }
 
     /** Job 3: each pick is cropped to its slot's size as img_n.jpg; a pick past the last slot does nothing. */
