@@ -555,6 +555,12 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         performPendingAction();
     }
 
+    @Override
+    public void putSlotSize(Intent intent) {
+        intent.putExtra("ASPECT_X", aspectRatios.get(selectedIndex).getWidth());
+        intent.putExtra("ASPECT_Y", aspectRatios.get(selectedIndex).getHeight());
+    }
+
     /**
      * Called from onPause, onStop, onResume and createVideo. A null player makes it do nothing.
      */

@@ -51,8 +51,13 @@ public class BaseActivity extends AppCompatActivity {
             Intent intent = new Intent(this, Activity_ImageSelection.class);
             intent.putExtra(AppUtils.EXTRA_SINGLE_SELECT, true);
             intent.putExtra("tapped_index", App.selectedPosition);
+            putSlotSize(intent);
             startActivityForResult(intent, 21);
         }
+    }
+
+    /** Adds the tapped slot's crop size (ASPECT_X, ASPECT_Y) to the replace request; the video screen overrides it. */
+    public void putSlotSize(Intent intent) {
     }
 
     /** Opens the screen that shares the made video; the video screen overrides it. */

@@ -2,8 +2,12 @@ package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCreatingTest {
-    private File tpl;
+    private File root, tpl;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.device();
-        tpl = TestSupport.template("t", new int[]{160, 120}, new int[]{160, 120});
+        root = TestSupport.device();
+        tpl = TestSupport.template("t", new int[]{160, 120}, new int[]{90, 120});
         App.templateName = App.templateFolder = "t";
         Activity_ImageSelection.videoDuration = 2;
     }
@@ -118,7 +122,7 @@ public class VideoCreatingTest {
         }
     }
 
-    /** Job 3: a thumbnail tap picks one photo (request 21); its result replaces that photo and renders again. */
+    /** Job 3: a thumbnail tap picks one photo (request 21), cut to the tapped slot's size over its file; then it renders again. */
     @Test
     public void replacePhoto() throws Exception {
         ActivityVideoCreating a = open();
@@ -127,11 +131,21 @@ public class VideoCreatingTest {
         assertEquals(21, req.requestCode);
         assertEquals(Activity_ImageSelection.class.getName(), req.intent.getComponent().getClassName());
         assertTrue(req.intent.getBooleanExtra(AppUtils.EXTRA_SINGLE_SELECT, false));
-        String old = a.selectedImagePaths.get(0);
+        ArrayList<String> before = new ArrayList<>(a.selectedImagePaths);
+        Activity_ImageSelection picker = Robolectric.buildActivity(Activity_ImageSelection.class, req.intent).setup().get();
+        picker.handlePickedImage(Uri.fromFile(TestSupport.photo(new File(root, "DCIM/big.jpg"), 1600, 1200)));
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        Activity c = Robolectric.buildActivity(Activity_CropImage.class, crop.intent).setup().get();
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         a.videoPath = null;
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().putExtra("selected_image", "/new.jpg"));
-        assertEquals(Arrays.asList(old, "/new.jpg"), a.selectedImagePaths);
+        shadowOf(a).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(before, a.selectedImagePaths);
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(before.get(1), o);
+        assertEquals("90x120", o.outWidth + "x" + o.outHeight);
         TestSupport.idleUntil(() -> a.videoPath != null);
+        assertTrue(new File(a.videoPath).exists());
     }
 
     /** Job 4: dragging a thumbnail over another moves it there. */
@@ -149,11 +163,18 @@ public class VideoCreatingTest {
         assertNull(a.itemTouchHelper.a_17);
     }
 
-    /** Job 5: back shows the leave dialog; No stays, Yes leaves. */
+    /** Job 5: a touch on the header's Back, or the back key, shows the leave dialog; No stays, Yes leaves. */
     @Test
     public void leaveDialog() throws Exception {
         ActivityVideoCreating a = open();
-        a.backIconView.performClick();
+        View label = ((ViewGroup) a.backIconView.getParent()).getChildAt(1);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.goBackDialog.isShowing());
         a.goBackDialog.findViewById(R.id.btn_no).performClick();
         assertFalse(a.goBackDialog.isShowing() || a.isFinishing());
