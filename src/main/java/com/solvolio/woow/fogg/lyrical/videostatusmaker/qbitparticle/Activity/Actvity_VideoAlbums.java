@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,8 +104,8 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
         String text = "Create Your Free Video Story Today with Glimmer Frames : Lyrical Video Status Maker App.\n\n Get it From Google PlayStore \n" + "http://bit.ly/";
         String shareBodyText = text;
         sharingIntent.putExtra("android.intent.extra.TEXT", shareBodyText);
-         // The video is shared by a file Uri, together with a fixed promotional text.
-         Uri uri = Uri.fromFile(new File(videos.get(pos).getVideoFullPath()));
+         // The video is shared by a content Uri of the app's FileProvider, together with a fixed promotional text.
+         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(videos.get(pos).getVideoFullPath()));
         sharingIntent.putExtra("android.intent.extra.STREAM", uri);
         startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
     }

@@ -70,10 +70,10 @@ public class VideoAlbumsTest {
         assertTrue(VideoUtils.hideSavedMessage);
     }
 
-    /** Job 3: Share sends the tapped video through the chooser. */
+    /** Job 3: Share sends the tapped video through the chooser, as the FileProvider's content Uri. */
     @Test
     public void sharesVideo() throws Exception {
-        File old = video(AppUtils.VIDEO_DIRECTORY, "a", 1000);
+        video(AppUtils.VIDEO_DIRECTORY, "a", 1000);
         video(AppUtils.VIDEO_DIRECTORY, "b", 2000);
         Actvity_VideoAlbums a = open(new Intent());
         item(a, 1, R.id.tvShare).performClick();
@@ -81,7 +81,9 @@ public class VideoAlbumsTest {
         assertEquals(Intent.ACTION_CHOOSER, c.getAction());
         Intent send = c.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(old), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.getScheme().equals("content") && uri.getPath().endsWith("/a.mp4"));
+        assertArrayEquals(new byte[]{1}, a.getContentResolver().openInputStream(uri).readAllBytes());
     }
 
     /** Job 3: Delete asks; No keeps, Delete removes file and row; the last one gone shows the toast. */
@@ -133,7 +135,7 @@ public class VideoAlbumsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 6: without the permission the dialog explains, and its OK asks for it. */
+    /** Job 6: without the permission the dialog explains, and its OK asks for the one this SDK grants. */
     @Test
     public void permissionDialogAsks() {
         Actvity_VideoAlbums a = Robolectric.buildActivity(Actvity_VideoAlbums.class).setup().get();
@@ -142,7 +144,7 @@ public class VideoAlbumsTest {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         list(a);
         ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-        assertTrue(Arrays.asList(r.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertEquals(Arrays.asList(Manifest.permission.READ_MEDIA_VIDEO), Arrays.asList(r.requestedPermissions));
     }
 
     private static File video(File dir, String name, long time) throws Exception {
@@ -154,8 +156,7 @@ public class VideoAlbumsTest {
     }
 
     private static Actvity_VideoAlbums open(Intent intent) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         return Robolectric.buildActivity(Actvity_VideoAlbums.class, intent).setup().get();
     }
 
