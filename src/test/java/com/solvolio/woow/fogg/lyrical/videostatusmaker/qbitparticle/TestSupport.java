@@ -3,6 +3,8 @@ package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUtils;
 
@@ -80,6 +82,17 @@ public final class TestSupport {
                 + "\"n\":[\"-r\",\"10\"],\"g\":[\"-threads\",\"1\"],\"c\":[\"-pix_fmt\",\"yuv420p\"],\"d\":[],\"s\":[]}";
         Files.write(new File(folder, "python.json").toPath(), recipe.getBytes(StandardCharsets.UTF_8));
         return folder;
+    }
+
+    /** A finger's tap on the middle of a laid-out view, sent through its window as a device would. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (background tasks post to it), for at most 60 s. */

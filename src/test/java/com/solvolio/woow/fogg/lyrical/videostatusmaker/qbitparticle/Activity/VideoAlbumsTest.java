@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +119,7 @@ public class VideoAlbumsTest {
         }
     }
 
-    /** Job 5: back goes to settings (from settings, via the shown ad) or to the main screen. */
+    /** Job 5: back, the key or a touch on the header's Back, goes to settings (from settings, via the shown ad) or to the main screen. */
     @Test
     public void backGoesToSettingsOrMain() throws Exception {
         Actvity_VideoAlbums a = open(new Intent().putExtra("EXTRA_FROM_VIDEO", true));
@@ -130,7 +131,7 @@ public class VideoAlbumsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
         a = open(new Intent());
-        a.backButton.performClick();
+        TestSupport.touch(((ViewGroup) a.backButton.getParent()).getChildAt(1));
         assertEquals(ActivityMain.class.getName(), next(a));
         assertTrue(a.isFinishing());
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,14 +166,7 @@ public class VideoCreatingTest {
     @Test
     public void leaveDialog() throws Exception {
         ActivityVideoCreating a = open();
-        View label = ((ViewGroup) a.backIconView.getParent()).getChildAt(1);
-        int[] at = new int[2];
-        label.getLocationInWindow(at);
-        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.touch(((ViewGroup) a.backIconView.getParent()).getChildAt(1));
         assertTrue(a.goBackDialog.isShowing());
         a.goBackDialog.findViewById(R.id.btn_no).performClick();
         assertFalse(a.goBackDialog.isShowing() || a.isFinishing());
