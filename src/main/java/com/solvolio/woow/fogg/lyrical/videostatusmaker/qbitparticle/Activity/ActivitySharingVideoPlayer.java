@@ -59,6 +59,7 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
             if (this.isVideoSaved == false) {
                 saveVideo();
             }
+            if (!isVideoSaved) return;
             // strVideoSavedPath is filled by saveVideo. The FileProvider authority is the package
             // name plus ".provider", and it must match the provider declared for the app, or
             // getUriForFile throws.
@@ -91,9 +92,9 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
     @SuppressLint("WrongConstant")
     public void saveVideo() {
         try {
-            isVideoSaved = true;
             strVideoSavedPath = VideoUtils.getSavedVideoPath(this);
             VideoUtils.copyFile(strCreatedVideoPath, strVideoSavedPath);
+            isVideoSaved = true;
             VideoUtils.scanFile((Context) this, new File(strVideoSavedPath));
             boolean deleted = new File(strCreatedVideoPath).delete();
             StringBuilder sb = new StringBuilder();
@@ -103,6 +104,8 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
             // playback in onResume and later shares working on an existing file.
             strCreatedVideoPath = strVideoSavedPath;
         } catch (IOException e) {
+            // Not saved: the share stops here and the next one tries again.
+            Toast.makeText(getApplicationContext(), "Video could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -137,6 +140,7 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
                     if (!isVideoSaved) {
                         saveVideo();
                     }
+                    if (!isVideoSaved) break;
                     // No package is set here, so the chooser offers every app that accepts a video
                     // SEND.
                     Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(strVideoSavedPath));
@@ -229,7 +233,9 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        // The player is recreated on each resume and attached to the view before any media is set.
+        // The player is recreated on each resume and attached to the view before any media is set;
+        // the one from the last resume is released first, as a pause alone does not release it.
+        if (player != null) player.a_16();
         player = g.a.a.a.a.a(this, new u(getApplicationContext()), new DefaultTrackSelector());
         playerView.setPlayer(player);
         try {

@@ -609,6 +609,9 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -656,8 +659,8 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         ArrayList<String> imageFilters = new ArrayList<>();
         try {
             // Every key read below must exist in the template JSON. A missing key, or a null
-            // projectJson, throws; the empty catch at the end swallows it, so neither ffmpeg nor
-            // the progress dialog starts.
+            // projectJson, throws; the catch at the end shows the failure toast, and neither
+            // ffmpeg nor the progress dialog starts.
             JSONArray prefix = projectJson.getJSONArray("e");
             if (prefix.length() != 0) {
                 for (int i = 0; i < prefix.length(); i++) {
@@ -805,6 +808,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
             releasePlayer();
 
         } catch (Exception e10) {
+            Toast.makeText(this, R.string.video_creation_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -859,6 +863,8 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
                                 aspectRatios.add(new AspectRatio_Class(jsonObject.getInt("w"), jsonObject.getInt("h")));
                             }
                         } catch (Throwable ignored) {
+                            // A malformed recipe is not half used: createVideo reports the failure.
+                            projectJson = null;
                         }
                     }
                 }

@@ -75,7 +75,7 @@ public RecyclerView selectedListView;
     public ArrayList<String> selectedPaths = new ArrayList<>();
 
     public TextView countTextView;
-    public int imageCount;
+    public volatile int imageCount;
     public ImageView doneButton;
 
 
@@ -150,7 +150,6 @@ public RecyclerView selectedListView;
                             configJson = new JSONObject(g.a.a.a.a.a(f.getAbsolutePath()));
                             new StringBuilder(String.valueOf("")).append(configJson);
                             JSONArray images = configJson.getJSONArray("images");
-                            imageCount = images.length();
                             for (int i = 0; i < images.length(); i++) {
                                 JSONObject image = images.getJSONObject(i);
                                 String path = AppUtils.getAppDirectory(Activity_ImageSelection.this) + videoName + File.separator + image.getString("name");
@@ -163,6 +162,8 @@ public RecyclerView selectedListView;
                                 aspectRatios.add(aspectRatio);
 
                             }
+                            // Set after every slot size is in, so a pick never reads a missing one.
+                            imageCount = images.length();
                         } catch (Throwable th) {
                         }
                     }

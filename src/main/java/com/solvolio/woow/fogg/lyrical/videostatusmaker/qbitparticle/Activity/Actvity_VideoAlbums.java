@@ -72,8 +72,10 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
                 // Removal is by the position captured when the dialog opened, so videos must not
                 // change between opening the dialog and tapping Delete.
                 File file = new File(videos.get(pos).getVideoFullPath());
-                if (file.exists()) {
-                    file.delete();
+                if (file.exists() && !file.delete()) {
+                    Toast.makeText(Actvity_VideoAlbums.this, "Video could not be deleted", 0).show();
+                    dialog.dismiss();
+                    return;
                 }
                 videos.remove(pos);
                 videoAdapter.notifyDataSetChanged();
@@ -99,7 +101,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
     public void onShareVideo( int pos) {
 
         Intent sharingIntent = new Intent("android.intent.action.SEND");
-        sharingIntent.setType("image/*");
+        sharingIntent.setType("video/*");
 
         String text = "Create Your Free Video Story Today with Glimmer Frames : Lyrical Video Status Maker App.\n\n Get it From Google PlayStore \n" + "http://bit.ly/";
         String shareBodyText = text;
@@ -185,7 +187,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
         Cursor cursor = getContentResolver().query(allVideosuri, thumbColumns, "_data like ?", new String[]{"%" + getString(R.string.app_name) + "%"}, "datetaken DESC");
         // Column indexes are looked up once before the loop. Rows whose file no longer exists are
         // skipped, so the list can be shorter than the cursor.
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             int duration = cursor.getColumnIndex("duration");
             int path = cursor.getColumnIndex("_data");
             int title = cursor.getColumnIndex("title");
@@ -201,6 +203,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         this.permissionHelper = new PermissionHelper(this);
         // The dialog cannot be cancelled by back or an outside touch. Only OK closes it, which
         // hands control to PermissionDialogListener.

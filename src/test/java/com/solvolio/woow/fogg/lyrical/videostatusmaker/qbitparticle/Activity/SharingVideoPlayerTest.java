@@ -60,7 +60,7 @@ public class SharingVideoPlayerTest {
         return uri;
     }
 
-    /** Playback: prepared with the video, spinner while buffering, hidden when ready, released on stop. */
+    /** Playback: prepared with the video, spinner while buffering, hidden when ready; a resume releases the last player, as a stop does. */
     @Test
     public void playsVideo() {
         var c = open(made.getPath());
@@ -70,6 +70,9 @@ public class SharingVideoPlayerTest {
         assertEquals(View.VISIBLE, a.progressBar.getVisibility());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(View.INVISIBLE, a.progressBar.getVisibility());
+        var first = a.player;
+        c.pause().resume();
+        assertEquals(1, first.d());
         c.pause().stop();
         assertEquals(1, a.player.d());
     }
@@ -112,6 +115,18 @@ public class SharingVideoPlayerTest {
         sent(a, click(a, R.id.ivShareMore), null);
         c.pause().resume();
         assertTrue(new File(((s) a.player.a_9).uri.getPath()).exists());
+    }
+
+    /** A save that fails shares nothing and says so; the next share saves again. */
+    @Test
+    public void failedSaveRetries() throws Exception {
+        var a = open(made.getPath()).get();
+        AppUtils.VIDEO_DIRECTORY.getParentFile().mkdirs();
+        Files.write(AppUtils.VIDEO_DIRECTORY.toPath(), new byte[0]);
+        assertNull(click(a, R.id.ivShareMore));
+        assertEquals("Video could not be saved", ShadowToast.getTextOfLatestToast());
+        Files.delete(AppUtils.VIDEO_DIRECTORY.toPath());
+        sent(a, click(a, R.id.ivShareMore), null);
     }
 
     /** The saved message shows after making a video and stays hidden when opened from My Creations. */

@@ -82,6 +82,7 @@ public class VideoAlbumsTest {
         assertEquals(Intent.ACTION_CHOOSER, c.getAction());
         Intent send = c.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.getScheme().equals("content") && uri.getPath().endsWith("/a.mp4"));
         assertArrayEquals(new byte[]{1}, a.getContentResolver().openInputStream(uri).readAllBytes());

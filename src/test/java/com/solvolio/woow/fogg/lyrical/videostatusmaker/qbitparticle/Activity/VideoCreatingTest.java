@@ -83,7 +83,7 @@ public class VideoCreatingTest {
         assertEquals(2.0, Double.parseDouble(out), 0.3);
     }
 
-    /** The recipe rules: placeholders become ffmpeg names; a recipe missing a key starts nothing. */
+    /** The recipe rules: placeholders become ffmpeg names; a recipe missing a key starts nothing and says so. */
     @Test
     public void recipeRules() throws Exception {
         File recipe = new File(tpl, "python.json");
@@ -91,6 +91,7 @@ public class VideoCreatingTest {
         ActivityVideoCreating a = open();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         assertFalse(new File(a.outputFilePath).exists());
+        assertEquals(a.getString(R.string.video_creation_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("-filter_complex [0]zoom alphamerge overlay fade",
                 a.replacePythonPlaceholders("-{pythoncomplex} [0]{pythonz} {pythonmerge} {pythono} {pythonf}"));
     }
