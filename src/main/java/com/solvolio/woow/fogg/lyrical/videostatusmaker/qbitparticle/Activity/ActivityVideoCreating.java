@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -12,16 +11,15 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,9 +52,6 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.listener.Nat
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.listener.VideoExportHandler;
 import com.yalantis.ucrop.UCropActivity;
 
-import h.b.k.g_2;
-import h.q.e.n_2;
-
 import i.e.a.a.b1.v;
 import i.e.a.a.f1.k_2;
 import i.e.a.a.g1.c0;
@@ -82,6 +77,7 @@ import l.a.a.i_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.parceler.Parcels;
 
 public class ActivityVideoCreating extends BaseActivity implements OnStartDragListener {
     public ArrayList<String> selectedImagePaths = new ArrayList<>();
@@ -99,7 +95,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
      */
     public int[] gradientColors = new int[]{-180376, -180376, -180376, -19935, -19935, -5361792, -5361792};
     public ArrayList<AspectRatio_Class> aspectRatios = new ArrayList<>();
-    public n_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public String pendingOutputName = "";
     public JSONObject projectJson;
     public String existingOutputPath = "";
@@ -107,7 +103,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
     public PlayerView playerView;
     public r0 player;
     public k_2.a dataSourceFactory;
-    public g_2 progressDialog;
+    public AlertDialog progressDialog;
     public String projectFolderName = "";
     public NativeBannerAd nativeBannerAd;
     public NativeAd nativeAd;
@@ -123,7 +119,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
     public String startTime = "";
     public String outputFilePath = "";
     public TextView progressText;
-    public g_2 goBackDialog;
+    public AlertDialog goBackDialog;
     public boolean isExporting = false;
     public Handler cleanupHandler = new Handler();
     public Handler delayHandler = new Handler();
@@ -132,23 +128,8 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        // A drag starts only when the callback's flags have a bit set within 0xff0000 and the
-        // holder's view is a direct child of the attached list. Any other holder is ignored.
-        n_2 helper = this.itemTouchHelper;
         // start a drag only when the callback allows dragging and the item belongs to the list
-        if ((helper.a_19.a(helper.a_8, viewHolder) & 0xff0000) != 0 && viewHolder.itemView.getParent() == helper.a_8) {
-            // A tracker left from an earlier gesture is recycled before a new one is obtained, so
-            // velocity is measured from this touch only.
-            VelocityTracker velocityTracker = helper.a_7;
-            if (velocityTracker != null) {
-                velocityTracker.recycle();
-            }
-            helper.a_7 = VelocityTracker.obtain();
-            // Both offsets reset to zero, so the dragged item starts from where it sits.
-            helper.f = 0.0F;
-            helper.e = 0.0F;
-            helper.a(viewHolder, 2);
-        }
+        this.itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -172,7 +153,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         this.exportButton = findViewById(R.id.tvExport);
         this.exportButton.setColors(this.gradientColors);
 
-        selectedImagePaths = o.a.d.a(getIntent().getParcelableExtra(AppUtils.EXTRA_IMAGE_PATHS));
+        selectedImagePaths = Parcels.unwrap(getIntent().getParcelableExtra(AppUtils.EXTRA_IMAGE_PATHS));
 
         backIconView.setOnClickListener(new BackClickListener(this));
 
@@ -186,17 +167,14 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
         interstitialAd.loadAd();
 
-        g_2 builder = new g_2.a(this).a();
+        AlertDialog builder = new AlertDialog.Builder(this).create();
         this.progressDialog = builder;
         final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_videocreating, null);
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
         builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        g_2 alertDialog = this.progressDialog;
+        AlertDialog alertDialog = this.progressDialog;
         // put the inflated layout into the dialog
-        AlertController alertController = alertDialog.a_6;
-        alertController.mView = inflate;
-        alertController.mViewLayoutResId = 0;
-        alertController.mViewSpacingSpecified = false;
+        alertDialog.setView(inflate);
         // Not cancelable: neither back nor an outside touch can dismiss it while the export runs.
         alertDialog.setCancelable(false);
 
@@ -208,12 +186,9 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         ImageView progressImage = (ImageView) inflate.findViewById(R.id.ivProgress);
 
         final View inflate1 = LayoutInflater.from(this).inflate(R.layout.dialog_gobackactivity, null);
-        g_2 alertDialog1 = new g_2.a(this).a();
+        AlertDialog alertDialog1 = new AlertDialog.Builder(this).create();
         this.goBackDialog = alertDialog1;
-        AlertController alertController1 = alertDialog1.a_6;
-        alertController1.mView = inflate1;
-        alertController1.mViewLayoutResId = 0;
-        alertController1.mViewSpacingSpecified = false;
+        alertDialog1.setView(inflate1);
         // Only the yes and no buttons can close this dialog.
         alertDialog1.setCancelable(false);
 
@@ -381,55 +356,11 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         ImageSelectionAdapter imageAdapter2 = new ImageSelectionAdapter(this, this);
         this.imageAdapter = imageAdapter2;
         imageSelectionList.setAdapter(imageAdapter2);
-        n_2 itemTouchHelper2 = new n_2(new ItemMoveCallback(imageAdapter));
+        ItemTouchHelper itemTouchHelper2 = new ItemTouchHelper(new ItemMoveCallback(imageAdapter));
         this.itemTouchHelper = itemTouchHelper2;
 
         // attach the drag helper to the image list
-        RecyclerView recyclerView = this.imageSelectionList;
-        RecyclerView previousList = itemTouchHelper2.a_8;
-        // Attaching is skipped when the helper is already on this list. Otherwise everything is
-        // removed from any earlier list first, so the listeners are never registered on two lists.
-        if (previousList != recyclerView) {
-            if (previousList != null) {
-                previousList.removeItemDecoration(itemTouchHelper2);
-                itemTouchHelper2.a_8.removeOnItemTouchListener(itemTouchHelper2.a_18);
-                itemTouchHelper2.a_8.removeOnChildAttachStateChangeListener(itemTouchHelper2);
-                for (int index = itemTouchHelper2.b_5.size() - 1; index >= 0; index--) {
-                    n_2.f recoverAnimation = itemTouchHelper2.b_5.get(0);
-                    itemTouchHelper2.a_19.a_5(itemTouchHelper2.a_8, recoverAnimation.a_6);
-                }
-                itemTouchHelper2.b_5.clear();
-                itemTouchHelper2.a_17 = null;
-                itemTouchHelper2.e_3 = -1;
-                VelocityTracker velocityTracker = itemTouchHelper2.a_7;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper2.a_7 = null;
-                }
-                n_2.e gestureListener = itemTouchHelper2.a_10;
-                if (gestureListener != null) {
-                    gestureListener.b = false;
-                    itemTouchHelper2.a_10 = null;
-                }
-                if (itemTouchHelper2.a_9 != null) {
-                    itemTouchHelper2.a_9 = null;
-                }
-            }
-            itemTouchHelper2.a_8 = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                itemTouchHelper2.c_7 = resources.getDimension(app.res.dimen.DimenRes.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper2.d_5 = resources.getDimension(app.res.dimen.DimenRes.item_touch_helper_swipe_escape_max_velocity);
-                // Touch slop and escape velocities come from this list's own context and
-                // resources, so they are scaled for the device's display.
-                itemTouchHelper2.d_3 = ViewConfiguration.get(itemTouchHelper2.a_8.getContext()).getScaledTouchSlop();
-                itemTouchHelper2.a_8.addItemDecoration(itemTouchHelper2);
-                itemTouchHelper2.a_8.addOnItemTouchListener(itemTouchHelper2.a_18);
-                itemTouchHelper2.a_8.addOnChildAttachStateChangeListener(itemTouchHelper2);
-                itemTouchHelper2.a_10 = itemTouchHelper2.new e();
-                itemTouchHelper2.a_9 = new h.g.k.c(itemTouchHelper2.a_8.getContext(), itemTouchHelper2.a_10);
-            }
-        }
+        itemTouchHelper2.attachToRecyclerView(this.imageSelectionList);
 
         // This starts last, after the adapter and drag helper exist, because onPostExecute calls
         // imageAdapter and createVideo.

@@ -48,6 +48,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.parceler.Parcels;
 
 public class Activity_ImageSelection extends BaseActivity implements ImageSelectionCallback {
     public SelectedImageAdapter selectedImageAdapter ;
@@ -460,7 +461,7 @@ public RecyclerView selectedListView;
 
         Intent intent = new Intent(this, ActivityVideoCreating.class);
         // An OK result for request 1111 finishes this screen with result -1 as well.
-        intent.putExtra(AppUtils.EXTRA_IMAGE_PATHS, o.a.d.a(this.selectedPaths));
+        intent.putExtra(AppUtils.EXTRA_IMAGE_PATHS, Parcels.wrap(this.selectedPaths));
         startActivityForResult(intent,1111);
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -1,15 +1,13 @@
 package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.adapter.ImageSelectionAdapter;
 
-import h.q.e.n_2;
-
 /** The drag helper's callback for the video screen's image list: drag in any direction, no swipe. */
-public class ItemMoveCallback extends n_2.d {
-    /** UP | DOWN | LEFT | RIGHT. */
-    private static final int DRAG_DIRECTIONS = 1 | 2 | 4 | 8;
+public class ItemMoveCallback extends ItemTouchHelper.Callback {
+    private static final int DRAG_DIRECTIONS = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
 
     private final ImageSelectionAdapter adapter;
 
@@ -18,14 +16,23 @@ public class ItemMoveCallback extends n_2.d {
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // drag directions sit in bits 16-23
-        return DRAG_DIRECTIONS << 16;
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(DRAG_DIRECTIONS, 0);
+    }
+
+    /** Drags start from the item's handle only. */
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return false;
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         adapter.onItemMove(from.getAdapterPosition(), to.getAdapterPosition());
         return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -19,6 +19,7 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUt
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -156,7 +157,7 @@ public class ImageSelectionTest {
         a.doneButton.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ActivityVideoCreating.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList(t + "/img_0.jpg", t + "/img_1.jpg"), o.a.d.a(next.getParcelableExtra(AppUtils.EXTRA_IMAGE_PATHS)));
+        assertEquals(Arrays.asList(t + "/img_0.jpg", t + "/img_1.jpg"), Parcels.unwrap(next.getParcelableExtra(AppUtils.EXTRA_IMAGE_PATHS)));
     }
 
     /** Job 6: single-select writes the whole crop over the replaced photo and returns its path. */

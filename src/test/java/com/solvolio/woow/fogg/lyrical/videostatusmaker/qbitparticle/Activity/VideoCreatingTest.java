@@ -19,6 +19,7 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUt
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,7 +53,7 @@ public class VideoCreatingTest {
     private ActivityVideoCreating open() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) paths.add(TestSupport.photo(new File(tpl, "p" + i + ".jpg"), 160, 120).getPath());
-        Intent in = new Intent().putExtra(AppUtils.EXTRA_IMAGE_PATHS, o.a.d.a(paths));
+        Intent in = new Intent().putExtra(AppUtils.EXTRA_IMAGE_PATHS, Parcels.wrap(paths));
         ActivityVideoCreating a = Robolectric.buildActivity(ActivityVideoCreating.class, in).setup().get();
         TestSupport.idleUntil(() -> a.imageAdapter.getItemCount() == 2 && !a.progressDialog.isShowing());
         return a;
@@ -148,19 +149,24 @@ public class VideoCreatingTest {
         assertTrue(new File(a.videoPath).exists());
     }
 
-    /** Job 4: dragging a thumbnail over another moves it there. */
+    /** Job 4: dragging a thumbnail by its handle over another moves it there; lifting ends the drag. */
     @Test
     public void drag() throws Exception {
         ActivityVideoCreating a = open();
         ArrayList<String> before = new ArrayList<>(a.selectedImagePaths);
         RecyclerView rv = list(a);
-        a.onStartDrag(rv.findViewHolderForAdapterPosition(0));
-        View to = rv.getChildAt(1);
-        float x = to.getLeft() + to.getWidth() / 2f, y = to.getTop() + to.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        View handle = rv.getChildAt(0).findViewById(R.id.tv_drag_handle);
+        int[] list = new int[2], at = new int[2];
+        rv.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f, y = at[1] - list[1] + handle.getHeight() / 2f;
+        float over = y + rv.getChildAt(1).getHeight() + 2;
+        // the list takes the gesture over from the handle at the first move
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, over}, {MotionEvent.ACTION_MOVE, over},
+                {MotionEvent.ACTION_UP, over}, {MotionEvent.ACTION_MOVE, y}}) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], x, e[1], 0));
+        }
         assertEquals(Arrays.asList(before.get(1), before.get(0)), a.selectedImagePaths);
-        assertNull(a.itemTouchHelper.a_17);
     }
 
     /** Job 5: a touch on the header's Back, or the back key, shows the leave dialog; No stays, Yes leaves. */
