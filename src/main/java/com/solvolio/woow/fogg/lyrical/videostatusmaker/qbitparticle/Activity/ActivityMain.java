@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeBannerAd;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.BaseActivity;
@@ -49,8 +48,6 @@ public class ActivityMain extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-
-        LottieAnimationView lottieAnimationView = findViewById(R.id.animationView);
 
         new_view = findViewById(R.id.vNew);
         setting_img = findViewById(R.id.ivSetting);

@@ -1,7 +1,6 @@
 package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,22 +68,19 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setPackage(str);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.putExtra("android.intent.extra.TEXT", "Create Your Free Video Story Today with Sparkle Reel : Lyrical Video Status Maker App.\n\n Get it From Google PlayStore \n" + "http://bit.ly/");
                     intent.setType("video/*");
                     startActivityForResult(Intent.createChooser(intent, "Share File Using!"), 123);
                 } catch (Exception e) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("");
-                    sb2.append(e);
                 }
             }
             return;
         }
         // App is not installed, open its store page instead
         Intent intent2 = new Intent("android.intent.action.VIEW");
-        intent2.addFlags(268435456);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent2.setData(Uri.parse("market://details?id=" + str));
         startActivity(intent2);
     }
@@ -95,11 +91,8 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
             strVideoSavedPath = VideoUtils.getSavedVideoPath(this);
             VideoUtils.copyFile(strCreatedVideoPath, strVideoSavedPath);
             isVideoSaved = true;
-            VideoUtils.scanFile((Context) this, new File(strVideoSavedPath));
-            boolean deleted = new File(strCreatedVideoPath).delete();
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(deleted);
+            VideoUtils.scanFile(this, new File(strVideoSavedPath));
+            new File(strCreatedVideoPath).delete();
             // The original file was just deleted. Pointing the created path at the copy keeps
             // playback in onResume and later shares working on an existing file.
             strCreatedVideoPath = strVideoSavedPath;
@@ -148,7 +141,7 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.intent.extra.SUBJECT", "share an Video");
                     intent.putExtra("android.intent.extra.TEXT", "Create Your Free Video Story Today with Sparkle Reel : Lyrical Video Status Maker App.\n\n Get it From Google PlayStore \n" + "http://bit.ly/");
                     startActivityForResult(Intent.createChooser(intent, "Share File Using!"), 123);
@@ -176,7 +169,7 @@ public class ActivitySharingVideoPlayer extends BaseActivity implements View.OnC
         // The path is null when the extra is absent. onClick and onResume both check for that.
         strCreatedVideoPath = getIntent().getStringExtra(VideoUtils.EXTRA_VIDEO_PATH);
 
-        playerView = (PlayerView) findViewById(R.id.exo_player_video_detail);
+        playerView = findViewById(R.id.exo_player_video_detail);
         playerView.requestFocus();
         
         progressBar = findViewById(R.id.progressBar_exoplayer);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -50,6 +52,7 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.listener.Int
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.listener.NativeAdLoadListener;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.listener.NativeBannerLoadListener;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.listener.VideoExportHandler;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import i.e.a.a.b1.v;
@@ -136,17 +139,16 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_videocrafting);
-        // 128 is the keep-screen-on window flag, so the display stays lit while the preview plays
-        // or an export runs.
-        getWindow().addFlags(128);
+        // The display stays lit while the preview plays or an export runs.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        this.imageSelectionList = (RecyclerView) findViewById(R.id.imageSelection_RecyclerView);
+        this.imageSelectionList = findViewById(R.id.imageSelection_RecyclerView);
         backIconView = findViewById(R.id.img_iconback);
-        playerView = (PlayerView) findViewById(R.id.exo_player_video_detail);
+        playerView = findViewById(R.id.exo_player_video_detail);
         playerView.requestFocus();
-        playerProgressBar = (ProgressBar) findViewById(R.id.progressBar_exoplayer);
+        playerProgressBar = findViewById(R.id.progressBar_exoplayer);
 
-        this.headerText = (TextView) findViewById(R.id.tvheaderName);
+        this.headerText = findViewById(R.id.tvheaderName);
         this.headerText.setText(App.templateName);
         this.headerText.setSelected(true);
 
@@ -167,33 +169,29 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
         interstitialAd.loadAd();
 
-        AlertDialog builder = new AlertDialog.Builder(this).create();
-        this.progressDialog = builder;
-        final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_videocreating, null);
-        // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        AlertDialog alertDialog = this.progressDialog;
+        this.progressDialog = new AlertDialog.Builder(this).create();
+        final View progressView = LayoutInflater.from(this).inflate(R.layout.dialog_videocreating, null);
+        // Only the inflated layout's own background shows.
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // put the inflated layout into the dialog
-        alertDialog.setView(inflate);
+        progressDialog.setView(progressView);
         // Not cancelable: neither back nor an outside touch can dismiss it while the export runs.
-        alertDialog.setCancelable(false);
+        progressDialog.setCancelable(false);
 
         nativeAd = new NativeAd(this, getResources().getString(R.string.fb_native));
-        nativeAd.setAdListener(new NativeAdLoadListener(this, inflate));
+        nativeAd.setAdListener(new NativeAdLoadListener(this, progressView));
         nativeAd.loadAd();
 
-        progressText = inflate.findViewById(R.id.txt_progress);
-        ImageView progressImage = (ImageView) inflate.findViewById(R.id.ivProgress);
+        progressText = progressView.findViewById(R.id.txt_progress);
 
-        final View inflate1 = LayoutInflater.from(this).inflate(R.layout.dialog_gobackactivity, null);
-        AlertDialog alertDialog1 = new AlertDialog.Builder(this).create();
-        this.goBackDialog = alertDialog1;
-        alertDialog1.setView(inflate1);
+        final View goBackView = LayoutInflater.from(this).inflate(R.layout.dialog_gobackactivity, null);
+        this.goBackDialog = new AlertDialog.Builder(this).create();
+        goBackDialog.setView(goBackView);
         // Only the yes and no buttons can close this dialog.
-        alertDialog1.setCancelable(false);
+        goBackDialog.setCancelable(false);
 
-        CardView btnNo = inflate1.findViewById(R.id.btn_no);
-        CardView btnYes = inflate1.findViewById(R.id.btn_yes);
+        CardView btnNo = goBackView.findViewById(R.id.btn_no);
+        CardView btnYes = goBackView.findViewById(R.id.btn_yes);
 
         btnNo.setOnClickListener(new ExitNoClickListener(this));
 
@@ -349,22 +347,20 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
             new e(ffprobeCmd, null, ffprobeWrapper.a_5, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager.scrollToPosition(0);
         imageSelectionList.setLayoutManager(layoutManager);
 
-        ImageSelectionAdapter imageAdapter2 = new ImageSelectionAdapter(this, this);
-        this.imageAdapter = imageAdapter2;
-        imageSelectionList.setAdapter(imageAdapter2);
-        ItemTouchHelper itemTouchHelper2 = new ItemTouchHelper(new ItemMoveCallback(imageAdapter));
-        this.itemTouchHelper = itemTouchHelper2;
+        this.imageAdapter = new ImageSelectionAdapter(this, this);
+        imageSelectionList.setAdapter(imageAdapter);
+        this.itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(imageAdapter));
 
         // attach the drag helper to the image list
-        itemTouchHelper2.attachToRecyclerView(this.imageSelectionList);
+        itemTouchHelper.attachToRecyclerView(this.imageSelectionList);
 
         // This starts last, after the adapter and drag helper exist, because onPostExecute calls
         // imageAdapter and createVideo.
-        new LoadProjectTask(null).execute();
+        new LoadProjectTask().execute();
     }
 
     @Override
@@ -389,7 +385,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
                     options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
                     options.putBoolean("com.yalantis.ucrop.HideBottomControls", true);
                     options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-                    options.putIntArray("com.yalantis.ucrop.AllowedGestures", new int[]{1, 0, 1});
+                    options.putIntArray("com.yalantis.ucrop.AllowedGestures", new int[]{UCropActivity.SCALE, UCropActivity.NONE, UCropActivity.SCALE});
                     Uri destination = Uri.parse(destinationPath);
                     Intent cropIntent = new Intent();
                     Bundle cropExtras = new Bundle();
@@ -402,13 +398,12 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
                     cropExtras.putFloat("com.yalantis.ucrop.AspectRatioY", 16.0F);
                     cropIntent.setClass(this, UCropActivity.class);
                     cropIntent.putExtras(cropExtras);
-                    // 69 is the request code whose result the next branch handles.
-                    startActivityForResult(cropIntent, 69);
+                    startActivityForResult(cropIntent, UCrop.REQUEST_CROP);
                 } else {
                     Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
 
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri"); // Get output URI from UCrop
                 if (resultUri != null) {
                     String imagePath = resultUri.getPath();
@@ -469,8 +464,6 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         // remember the selected image app-wide
         App.selectedImagePath = selectedImagePaths.get(selectedIndex);
         currentImagePath = selectedImagePaths.get(selectedIndex);
-
-        String formattedOutputFileName = AppUtils.getAppDirectory(this) + "image" + String.valueOf(selectedIndex) + ".png";
     }
 
     /**
@@ -618,7 +611,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
             for (int i4 = 0; i4 < staticArray.length(); i4++) {
                 JSONObject staticObj = staticArray.getJSONObject(i4);
                 String staticName = staticObj.getString("name");
-                staticInputs.add(new json_arraydata(staticObj.getString("name"), AppUtils.getAppDirectory((Context) this) + this.projectFolderName + File.separator + staticName, staticObj.getJSONArray("prefix"), staticObj.getJSONArray("postfix")));
+                staticInputs.add(new json_arraydata(staticObj.getString("name"), AppUtils.getAppDirectory(this) + this.projectFolderName + File.separator + staticName, staticObj.getJSONArray("prefix"), staticObj.getJSONArray("postfix")));
                 if (staticInputs.get(i4).getPrefix().length() != 0) {
                     for (int i5 = 0; i5 < staticInputs.get(i4).getPrefix().length(); i5++) {
                         imageFilters.add(replacePythonPlaceholders(staticInputs.get(i4).getPrefix().getString(i5)));
@@ -636,7 +629,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
             // any audio, so ffmpeg sees its inputs in this order: images, static files, watermark,
             // then audio if one was chosen.
             imageFilters.add("-i");
-            imageFilters.add(AppUtils.getAppDirectory((Context) this) + File.separator + getString(R.string.watermark_image));
+            imageFilters.add(AppUtils.getAppDirectory(this) + File.separator + getString(R.string.watermark_image));
             if (!audioInputPath.equals("")) {
                 // -ss sits before the audio's -i, so ffmpeg treats it as an input option and seeks
                 // only within the audio file. Placed anywhere else, it would apply to a different
@@ -738,7 +731,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
 
             releasePlayer();
 
-        } catch (Exception e10) {
+        } catch (Exception e) {
             Toast.makeText(this, R.string.video_creation_failed, Toast.LENGTH_SHORT).show();
         }
     }
@@ -756,9 +749,6 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
      * Reads the template folder off the main thread and fills the fields that createVideo reads.
      */
     public class LoadProjectTask extends AsyncTask<Void, Void, Void> {
-        public LoadProjectTask(BackClickListener unused) {
-        }
-
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -782,12 +772,11 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
                     } else if (file.getName().contains("python")) {
                         try {
                             projectJson = new JSONObject(g.a.a.a.a.a(file.getAbsolutePath()));
-                            String str = "" + projectJson;
                             JSONArray imageDataArray = projectJson.getJSONArray("images");
                             for (int i = 0; i < imageDataArray.length(); i++) {
                                 JSONObject jsonObject = imageDataArray.getJSONObject(i);
                                 String imageName = jsonObject.getString("name");
-                                NewArrayObject newObj = new NewArrayObject(jsonObject.getString("name"), jsonObject.getInt("w"), jsonObject.getInt("h"), AppUtils.getAppDirectory((Context) ActivityVideoCreating.this) + App.templateName + File.separator + imageName, jsonObject.getJSONArray("prefix"), jsonObject.getJSONArray("postfix"));
+                                NewArrayObject newObj = new NewArrayObject(jsonObject.getString("name"), jsonObject.getInt("w"), jsonObject.getInt("h"), AppUtils.getAppDirectory(ActivityVideoCreating.this) + App.templateName + File.separator + imageName, jsonObject.getJSONArray("prefix"), jsonObject.getJSONArray("postfix"));
                                 imageObjects.add(newObj);
                                 // aspectRatios is filled in step with imageObjects, so index i
                                 // refers to the same image in both lists.
@@ -825,20 +814,20 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         startActivity(intent);
     }
 
-    public void playVideo(String videoPath2) {
-        if (videoPath2 != null) {
+    public void playVideo(String path) {
+        if (path != null) {
             try {
                 player = g.a.a.a.a.a(this, new i.e.a.a.u(getApplicationContext()), new DefaultTrackSelector());
                 playerView.setPlayer(player);
                 dataSourceFactory = new i.e.a.a.f1.r(this, c0.a(this, "mediaPlayerSample"));
-                i.e.a.a.b1.s mediasource = new i.e.a.a.b1.s(Uri.parse(videoPath2), dataSourceFactory, new i.e.a.a.x0.e(), null, null);
-                player.a(mediasource);
+                i.e.a.a.b1.s mediaSource = new i.e.a.a.b1.s(Uri.parse(path), dataSourceFactory, new i.e.a.a.x0.e(), null, null);
+                player.a(mediaSource);
                 player.b(true);
                 player.d();
                 player.a_14(2);
                 playerView.c();
-            } catch (Exception e10) {
-                e10.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

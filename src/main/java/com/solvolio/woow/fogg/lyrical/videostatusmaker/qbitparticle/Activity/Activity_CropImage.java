@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.BaseActivity;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,11 +16,10 @@ import java.io.IOException;
  * Crops a photo for one slot, with no screen of its own. Extras: "filepathuri" the photo's path,
  * "imgwidth" and "imgheight" the slot's size. The middle of the photo, in the slot's proportions, is
  * scaled to exactly that size (both 0: the whole photo is kept), written as a new JPEG in the cache
- * folder, and returned under "croppath" with RESULT_OK. A photo that cannot be read returns 96.
+ * folder, and returned under "croppath" with RESULT_OK. A photo that cannot be read returns
+ * UCrop.RESULT_ERROR.
  */
 public class Activity_CropImage extends BaseActivity {
-    private static final int RESULT_UNREADABLE = 96;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +28,7 @@ public class Activity_CropImage extends BaseActivity {
         int height = intent.getIntExtra("imgheight", 0);
         Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("filepathuri"));
         if (bitmap == null) {
-            setResult(RESULT_UNREADABLE);
+            setResult(UCrop.RESULT_ERROR);
             finish();
             return;
         }
@@ -53,7 +53,7 @@ public class Activity_CropImage extends BaseActivity {
             setResult(RESULT_OK, new Intent().putExtra("croppath", out.getAbsolutePath()));
         } catch (IOException e) {
             e.printStackTrace();
-            setResult(RESULT_UNREADABLE);
+            setResult(UCrop.RESULT_ERROR);
         }
         finish();
     }

@@ -1,6 +1,5 @@
 package com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -9,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +33,7 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Models.Album
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Models.AspectRatio_Class;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.R;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Utilitis.App;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,19 +83,18 @@ public RecyclerView selectedListView;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imageselection);
-        StorageManager mStorageManager = (StorageManager)getSystemService(Context.STORAGE_SERVICE);
-        this.folderListView = (RecyclerView) findViewById(R.id.folderList_RecyclerView);
-        this.imageListView = (RecyclerView) findViewById(R.id.imageList_RecyclerView);
-        this.selectImagesLayout = (LinearLayout) findViewById(R.id.selectImages_LinearLayout);
+        this.folderListView = findViewById(R.id.folderList_RecyclerView);
+        this.imageListView = findViewById(R.id.imageList_RecyclerView);
+        this.selectImagesLayout = findViewById(R.id.selectImages_LinearLayout);
 
-        this.counterLayout = (RelativeLayout) findViewById(R.id.rvCounterImages);
-        this.selectedListView = (RecyclerView) findViewById(R.id.imageSelection_RecyclerView);
-
+        this.counterLayout = findViewById(R.id.rvCounterImages);
+        this.selectedListView = findViewById(R.id.imageSelection_RecyclerView);
 
 
-        doneButton = (ImageView) findViewById(R.id.img_done);
+
+        doneButton = findViewById(R.id.img_done);
         doneButton.setOnClickListener(new ImageSelectionDoneListener(this));
-        this.countTextView = (TextView) findViewById(R.id.imageCount_TextView);
+        this.countTextView = findViewById(R.id.imageCount_TextView);
         // In single-select mode the counter UI is hidden and the crop size comes from
         // ASPECT_X/ASPECT_Y, which default to 0 when absent.
         this.singleSelectMode = getIntent().getBooleanExtra(AppUtils.EXTRA_SINGLE_SELECT, false);
@@ -110,7 +108,7 @@ public RecyclerView selectedListView;
             aspectY = getIntent().getIntExtra("ASPECT_Y",0);
 
         } else  {
-            new ImageConfigLoader(null).execute(new Void[0]);
+            new ImageConfigLoader().execute();
         }
 
 
@@ -127,9 +125,6 @@ public RecyclerView selectedListView;
      * imageCount at 0.
      */
     public class ImageConfigLoader extends AsyncTask<Void, Void, Void> {
-        public ImageConfigLoader(ImageSelectionDoneListener unused) {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -149,12 +144,9 @@ public RecyclerView selectedListView;
                         try {
 
                             configJson = new JSONObject(g.a.a.a.a.a(f.getAbsolutePath()));
-                            new StringBuilder(String.valueOf("")).append(configJson);
                             JSONArray images = configJson.getJSONArray("images");
                             for (int i = 0; i < images.length(); i++) {
                                 JSONObject image = images.getJSONObject(i);
-                                String path = AppUtils.getAppDirectory(Activity_ImageSelection.this) + videoName + File.separator + image.getString("name");
-
                                 AspectRatio_Class aspectRatio = new AspectRatio_Class(image.getInt("w"),image.getInt("h"));
                                 // After the loop these hold the size of the last image in the
                                 // array.
@@ -216,7 +208,7 @@ public RecyclerView selectedListView;
 
                 long size = data.getLong(6);
                 Album_File mgFile = new Album_File();
-                mgFile.setMediaType(1);
+                mgFile.setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
                 mgFile.setPath(path);
                 mgFile.setBucketName(name);
                 mgFile.setMimeType(mimeType);
@@ -252,9 +244,8 @@ public RecyclerView selectedListView;
 
         albumFolders = folders;
 
-        // Orientation 0 is horizontal for the folder strip; the selected list at 241 uses 1,
-        // vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        // The folder strip is horizontal; the selected list below is vertical.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.folderListView.setLayoutManager(layoutManager);
         folderAdapter = new FolderListAdapter(this, albumFolders);
         this.folderListView.setAdapter(folderAdapter);
@@ -264,7 +255,7 @@ public RecyclerView selectedListView;
         this.imageListView.setAdapter(imageListAdapter);
 
 
-        LinearLayoutManager selectedListLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager selectedListLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         selectedListLayoutManager.scrollToPosition(0);
         this.selectedListView.setLayoutManager(selectedListLayoutManager);
         this.selectedImageAdapter = new  SelectedImageAdapter  (this, this);
@@ -353,12 +344,12 @@ public RecyclerView selectedListView;
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1111 && resultCode == RESULT_OK) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
 
 
-        if (resultCode == 96 || resultCode == 0) {
+        if (resultCode == UCrop.RESULT_ERROR || resultCode == RESULT_CANCELED) {
                 cropPending = false;
         }
 
@@ -371,7 +362,7 @@ public RecyclerView selectedListView;
             try {
                 // java.nio.file needs API 26. Below that, result stays null and the failure toast
                 // is shown.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     File fileToSave= new File(outputImagePath);
                     // Files.move without REPLACE_EXISTING throws if the target exists, so an older
                     // file at this path, such as the image being replaced, is deleted first.
@@ -437,18 +428,12 @@ public RecyclerView selectedListView;
             imgName.append(File.separator);
             imgName.append(finalImageName);
             filePaths.add(imgName.toString());
-            File imageFile = new File((String) this.selectedPaths.get(i));
+            File imageFile = new File(this.selectedPaths.get(i));
              if (imageFile.exists())
                  imageFile.renameTo(new File(imgName.toString()));
-            this.selectedPaths.set(i,String.valueOf(filePaths.get(i)));
+            this.selectedPaths.set(i, filePaths.get(i));
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append("Selected images : (");
-        sb.append(this.selectedPaths.size());
-        sb.append("/");
-        sb.append(this.imageCount);
-        sb.append(")");
-        this.countTextView.setText(sb.toString());
+        this.countTextView.setText("Selected images : (" + this.selectedPaths.size() + "/" + this.imageCount + ")");
         this.selectedImageAdapter.imagePaths= this.selectedPaths;
     this.selectedImageAdapter.notifyDataSetChanged();
     }
@@ -460,7 +445,7 @@ public RecyclerView selectedListView;
     public void startVideoCreation() {
 
         Intent intent = new Intent(this, ActivityVideoCreating.class);
-        // An OK result for request 1111 finishes this screen with result -1 as well.
+        // An OK result for request 1111 finishes this screen with RESULT_OK as well.
         intent.putExtra(AppUtils.EXTRA_IMAGE_PATHS, Parcels.wrap(this.selectedPaths));
         startActivityForResult(intent,1111);
         new Handler().postDelayed(new Runnable() {

@@ -73,7 +73,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
                 // change between opening the dialog and tapping Delete.
                 File file = new File(videos.get(pos).getVideoFullPath());
                 if (file.exists() && !file.delete()) {
-                    Toast.makeText(Actvity_VideoAlbums.this, "Video could not be deleted", 0).show();
+                    Toast.makeText(Actvity_VideoAlbums.this, "Video could not be deleted", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     return;
                 }
@@ -83,7 +83,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
                 // shows a toast.
                 if (videos.size() == 0) {
 
-                    Toast.makeText(Actvity_VideoAlbums.this, "No Video Found..", 0).show();
+                    Toast.makeText(Actvity_VideoAlbums.this, "No Video Found..", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
@@ -104,8 +104,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
         sharingIntent.setType("video/*");
 
         String text = "Create Your Free Video Story Today with Glimmer Frames : Lyrical Video Status Maker App.\n\n Get it From Google PlayStore \n" + "http://bit.ly/";
-        String shareBodyText = text;
-        sharingIntent.putExtra("android.intent.extra.TEXT", shareBodyText);
+        sharingIntent.putExtra("android.intent.extra.TEXT", text);
          // The video is shared by a content Uri of the app's FileProvider, together with a fixed promotional text.
          Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(videos.get(pos).getVideoFullPath()));
         sharingIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -124,12 +123,12 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
         }else {
             if (this.fromVideoFlow) {
                 Intent intent = new Intent(this, ActivitySetting.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             } else {
                 Intent intent = new Intent(this, ActivityMain.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -151,7 +150,7 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
 
@@ -173,10 +172,10 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
         // Only the presence of EXTRA_FROM_VIDEO matters, not its value.
         this.fromVideoFlow = getIntent().hasExtra("EXTRA_FROM_VIDEO");
         setContentView(R.layout.activity_video_album);
-        this.videoListView = (RecyclerView) findViewById(R.id.rvVideoAlbum);
+        this.videoListView = findViewById(R.id.rvVideoAlbum);
 
 
-        backButton = (ImageView) findViewById(R.id.ib_back);
+        backButton = findViewById(R.id.ib_back);
         createVideoButton =findViewById(R.id.tvCreateVideo);
 
         this.videos = new ArrayList<>() ;
@@ -256,9 +255,8 @@ public class  Actvity_VideoAlbums extends BaseActivity implements VideoAlbumAdap
         super.onResume();
         // Only redraws the existing list. Videos added or deleted elsewhere appear only after the
         // screen is created again.
-        RecyclerView.Adapter adapter = this.videoAdapter;
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
+        if (this.videoAdapter != null) {
+            this.videoAdapter.notifyDataSetChanged();
         }
     }
 
