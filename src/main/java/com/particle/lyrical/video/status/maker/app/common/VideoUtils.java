@@ -5,9 +5,10 @@ import android.content.Context;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 /** The made video's key and where shared videos are saved. */
 public class VideoUtils {
@@ -22,11 +23,7 @@ public class VideoUtils {
     }
 
     public static void copyFile(String from, String to) throws IOException {
-        try (InputStream in = new FileInputStream(from)) {
-            if (!g.a.a.a.a.a(in, new File(to))) {
-                throw new IOException("cannot copy " + from);
-            }
-        }
+        Files.copy(Paths.get(from), Paths.get(to), StandardCopyOption.REPLACE_EXISTING);
     }
 
     public static void scanFile(Context context, File file) {

@@ -7,6 +7,8 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /** The app's folders, the keys its screens pass each other, and the media scan. */
 public class AppUtils {
@@ -25,8 +27,8 @@ public class AppUtils {
         dir.mkdirs();
         File watermark = new File(dir, context.getString(R.string.watermark_image));
         if (!watermark.exists()) {
-            try {
-                g.a.a.a.a.a(context.getAssets().open(context.getString(R.string.watermark_image)), watermark);
+            try (InputStream in = context.getAssets().open(context.getString(R.string.watermark_image))) {
+                Files.copy(in, watermark.toPath());
             } catch (IOException e) {
                 e.printStackTrace();
             }

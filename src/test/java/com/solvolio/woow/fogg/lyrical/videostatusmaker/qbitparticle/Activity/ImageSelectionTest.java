@@ -15,6 +15,7 @@ import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.R;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.TestSupport;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.Utilitis.App;
 import com.solvolio.woow.fogg.lyrical.videostatusmaker.qbitparticle.common.AppUtils;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,7 +93,7 @@ public class ImageSelectionTest {
         return a.countTextView.getText().toString();
     }
 
-    /** Job 1: the counter, the folder strip with All Albums first and its photos, newest first. */
+    /** The counter, the folder strip with All Albums first and its photos, newest first. */
     @Test
     public void opensWithCounterFoldersAndPhotos() throws Exception {
         Activity_ImageSelection a = open(new Intent());
@@ -106,7 +107,7 @@ public class ImageSelectionTest {
         assertEquals(p2.getPath(), tap(a, 1).getStringExtra("filepathuri"));
     }
 
-    /** Job 2: a folder tap shows that folder's photos; with more than five, switching back and leaving recycle their views. */
+    /** A folder tap shows that folder's photos; with more than five, switching back and leaving recycle their views. */
     @Test
     public void folderTapShowsItsPhotos() throws Exception {
         for (int n = 0; n < 6; n++) TestSupport.photo(new File(root, "DCIM/Camera/q" + n + ".jpg"), 10, 10);
@@ -120,7 +121,7 @@ public class ImageSelectionTest {
         controller.pause().stop().destroy();
     }
 
-    /** Job 3: each pick is cropped to its slot's size as img_n.jpg; a pick past the last slot does nothing. */
+    /** Each pick is cropped to its slot's size as img_n.jpg; a pick past the last slot does nothing. */
     @Test
     public void picksFillSlotsThenStop() throws Exception {
         Activity_ImageSelection a = open(new Intent());
@@ -134,7 +135,7 @@ public class ImageSelectionTest {
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
-    /** Job 4: removing a photo renumbers the rest and the counter. */
+    /** Removing a photo renumbers the rest and the counter. */
     @Test
     public void removeRenumbers() throws Exception {
         Activity_ImageSelection a = open(new Intent());
@@ -146,7 +147,7 @@ public class ImageSelectionTest {
         assertFalse(new File(t, "img_1.jpg").exists());
     }
 
-    /** Job 5: Done says how many photos are missing, then, all slots filled, opens the video screen with the paths. */
+    /** Done says how many photos are missing, then, all slots filled, opens the video screen with the paths. */
     @Test
     public void doneEarlyThenFull() throws Exception {
         Activity_ImageSelection a = open(new Intent());
@@ -160,7 +161,7 @@ public class ImageSelectionTest {
         assertEquals(Arrays.asList(t + "/img_0.jpg", t + "/img_1.jpg"), Parcels.unwrap(next.getParcelableExtra(AppUtils.EXTRA_IMAGE_PATHS)));
     }
 
-    /** Job 6: single-select writes the whole crop over the replaced photo and returns its path. */
+    /** Single-select writes the whole crop over the replaced photo and returns its path. */
     @Test
     public void singleSelectReplaces() throws Exception {
         String old = t + "/img_0.jpg";
@@ -174,13 +175,13 @@ public class ImageSelectionTest {
         assertSize(old, 100, 50);
     }
 
-    /** Job 7: an unreadable photo's crop fails with 96 and adds nothing; back leaves. */
+    /** An unreadable photo's crop fails with UCrop.RESULT_ERROR and adds nothing; back leaves. */
     @Test
     public void failedCropAddsNothingAndBackLeaves() throws Exception {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         Files.write(new File(root, "bad.jpg").toPath(), new byte[]{1, 2, 3});
         Activity_ImageSelection a = open(new Intent());
-        assertEquals(96, pick(a, 0));
+        assertEquals(UCrop.RESULT_ERROR, pick(a, 0));
         assertEquals("Selected images : (0/2)", count(a));
         assertSize(t + "/img_0.jpg", 10, 10);
         a.onBackPressed();

@@ -44,7 +44,7 @@ public class VideoAlbumsTest {
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
     }
 
-    /** Job 1: the app's saved videos, newest first, with their names; no permission dialog when granted. */
+    /** The app's saved videos, newest first, with their names; no permission dialog when granted. */
     @Test
     public void listsSavedVideosNewestFirst() throws Exception {
         video(AppUtils.VIDEO_DIRECTORY, "a", 1000);
@@ -58,7 +58,7 @@ public class VideoAlbumsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Job 2: a tap plays the video with the saved message hidden. */
+    /** A tap plays the video with the saved message hidden. */
     @Test
     public void tapPlaysVideo() throws Exception {
         File v = video(AppUtils.VIDEO_DIRECTORY, "a", 1000);
@@ -71,7 +71,7 @@ public class VideoAlbumsTest {
         assertTrue(VideoUtils.hideSavedMessage);
     }
 
-    /** Job 3: Share sends the tapped video through the chooser, as the FileProvider's content Uri. */
+    /** Share sends the tapped video through the chooser, as the FileProvider's content Uri. */
     @Test
     public void sharesVideo() throws Exception {
         video(AppUtils.VIDEO_DIRECTORY, "a", 1000);
@@ -88,7 +88,7 @@ public class VideoAlbumsTest {
         assertArrayEquals(new byte[]{1}, a.getContentResolver().openInputStream(uri).readAllBytes());
     }
 
-    /** Job 3: Delete asks; No keeps, Delete removes file and row; the last one gone shows the toast. */
+    /** Delete asks; No keeps, Delete removes file and row; the last one gone shows the toast. */
     @Test
     public void deletesDownToEmpty() throws Exception {
         File old = video(AppUtils.VIDEO_DIRECTORY, "a", 1000);
@@ -108,7 +108,7 @@ public class VideoAlbumsTest {
         assertEquals("No Video Found..", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 1 and 4: with no video list_empty shows; it and Create Video open the main screen. */
+    /** With no video list_empty shows; it and Create Video open the main screen. */
     @Test
     public void emptyAndCreateOpenMain() throws Exception {
         Actvity_VideoAlbums a = open(new Intent());
@@ -120,7 +120,7 @@ public class VideoAlbumsTest {
         }
     }
 
-    /** Job 5: back, the key or a touch on the header's Back, goes to settings (from settings, via the shown ad) or to the main screen. */
+    /** Back, the key or a touch on the header's Back, goes to settings (from settings, via the shown ad) or to the main screen. */
     @Test
     public void backGoesToSettingsOrMain() throws Exception {
         Actvity_VideoAlbums a = open(new Intent().putExtra("EXTRA_FROM_VIDEO", true));
@@ -137,7 +137,7 @@ public class VideoAlbumsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 6: without the permission the dialog explains, and its OK asks for the one this SDK grants. */
+    /** Without the permission the dialog explains, and its OK asks for the one this SDK grants. */
     @Test
     public void permissionDialogAsks() {
         Actvity_VideoAlbums a = Robolectric.buildActivity(Actvity_VideoAlbums.class).setup().get();

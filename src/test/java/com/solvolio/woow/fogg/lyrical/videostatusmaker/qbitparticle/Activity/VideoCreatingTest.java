@@ -66,7 +66,7 @@ public class VideoCreatingTest {
         return rv;
     }
 
-    /** Job 1: opening installs and checks ffmpeg/ffprobe, renders with progress, then plays the made video. */
+    /** Opening installs and checks ffmpeg/ffprobe, renders with progress, then plays the made video. */
     @Test
     public void rendersAndPlays() throws Exception {
         ActivityVideoCreating a = open();
@@ -107,7 +107,7 @@ public class VideoCreatingTest {
         assertEquals(a.getString(R.string.video_creation_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: Export opens the sharing screen with the made video, at once or after the interstitial. */
+    /** Export opens the sharing screen with the made video, at once or after the interstitial. */
     @Test
     public void export() throws Exception {
         ActivityVideoCreating a = open();
@@ -123,7 +123,7 @@ public class VideoCreatingTest {
         }
     }
 
-    /** Job 3: a thumbnail tap picks one photo (request 21), cut to the tapped slot's size over its file; then it renders again. */
+    /** A thumbnail tap picks one photo (request 21), cut to the tapped slot's size over its file; then it renders again. */
     @Test
     public void replacePhoto() throws Exception {
         ActivityVideoCreating a = open();
@@ -149,7 +149,7 @@ public class VideoCreatingTest {
         assertTrue(new File(a.videoPath).exists());
     }
 
-    /** Job 4: dragging a thumbnail by its handle over another moves it there; lifting ends the drag. */
+    /** Dragging a thumbnail by its handle over another moves it there; lifting ends the drag. */
     @Test
     public void drag() throws Exception {
         ActivityVideoCreating a = open();
@@ -169,7 +169,7 @@ public class VideoCreatingTest {
         assertEquals(Arrays.asList(before.get(1), before.get(0)), a.selectedImagePaths);
     }
 
-    /** Job 5: a touch on the header's Back, or the back key, shows the leave dialog; No stays, Yes leaves. */
+    /** A touch on the header's Back, or the back key, shows the leave dialog; No stays, Yes leaves. */
     @Test
     public void leaveDialog() throws Exception {
         ActivityVideoCreating a = open();
