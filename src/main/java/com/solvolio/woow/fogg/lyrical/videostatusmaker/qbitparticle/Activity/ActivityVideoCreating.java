@@ -117,7 +117,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
     /**
      * LoadProjectTask replaces this with Activity_ImageSelection.videoDuration before any export.
      */
-    public int frameRate = 23;
+    public int videoDuration = 23;
     public String audioInputPath = "";
     public String startTime = "";
     public String outputFilePath = "";
@@ -379,7 +379,7 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
                 if (source != null) {
                     // Crop output goes to image<index>.png in the app directory; the third slot,
                     // for example, writes image2.png.
-                    String destinationPath = AppUtils.getAppDirectory(this) + "image" + String.valueOf(this.selectedIndex) + ".png";
+                    String destinationPath = AppUtils.getAppDirectory(this) + "image" + this.selectedIndex + ".png";
                     Bundle options = new Bundle();
                     options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.JPEG.name());
                     options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
@@ -757,10 +757,10 @@ public class ActivityVideoCreating extends BaseActivity implements OnStartDragLi
         @Override
         public Void doInBackground(Void... voids) {
             projectFolderName = App.templateName;
-            frameRate = Activity_ImageSelection.videoDuration;
+            videoDuration = Activity_ImageSelection.videoDuration;
 
             String projectPath = AppUtils.getFolderPath(ActivityVideoCreating.this, projectFolderName + "/");
-            projectDir = new File("" + projectPath);
+            projectDir = new File(projectPath);
 
             // When the folder is missing, projectJson stays null and imageObjects stays empty.
             if (projectDir.exists()) {

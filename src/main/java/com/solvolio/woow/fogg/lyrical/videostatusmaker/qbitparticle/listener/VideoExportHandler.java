@@ -31,14 +31,13 @@ public class VideoExportHandler implements f {
     @Override
     public void onProgress(String line) {
         Matcher matcher = TIME.matcher(line);
-        // frameRate holds the template's length in seconds
-        if (!matcher.find() || activity.frameRate <= 0) {
+        if (!matcher.find() || activity.videoDuration <= 0) {
             return;
         }
         double seconds = Integer.parseInt(matcher.group(1)) * 3600
                 + Integer.parseInt(matcher.group(2)) * 60
                 + Double.parseDouble(matcher.group(3));
-        int percent = (int) Math.max(0, Math.min(100, seconds * 100 / activity.frameRate));
+        int percent = (int) Math.max(0, Math.min(100, seconds * 100 / activity.videoDuration));
         activity.progressText.setText(percent + " %");
     }
 
